@@ -88,6 +88,13 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
         pager.setAdapter(adapter);
         // Set the current item (fragement) based on what user selected
         pager.setCurrentItem(pos);
+        // Share and Pin act on the post shown, so pos follows the swipes
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                pos = position;
+            }
+        });
 //admob
         AdView adView = (AdView)findViewById(R.id.adView);
         AdRequest adRequest =new AdRequest.Builder().build();
