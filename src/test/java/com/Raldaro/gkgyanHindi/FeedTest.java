@@ -121,5 +121,10 @@ public class FeedTest {
         picker.findViewById(R.id.Button2).performClick();
         assertNull(load(SplashActivityDate.class, picker));
         assertEquals("No posts found", ShadowToast.getTextOfLatestToast());
+
+        server.stop(0);
+        picker.findViewById(R.id.Button2).performClick();
+        assertNull(load(SplashActivityDate.class, picker));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }
