@@ -225,19 +225,20 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 						maxmonth, maxday) {
 					public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 						// The checks run in order, and a later updateDate overrides an earlier
-						// one. The lower checks pull a year below 2019 back to 2019 and keep the
-						// current mmonth and mday values.
+						// one. The lower checks pull a year below 2019 back to 2019 with the
+						// current mmonth (1-based) and mday values, and any day of 2019 before
+						// December 31 (month 11 in the picker's 0-based form) up to that day.
 						if(year<2019)
 						{
-							view.updateDate(2019, mmonth, mday);
+							view.updateDate(2019, mmonth-1, mday);
 						}
-						if(monthOfYear<12&&year==9)
+						if(monthOfYear<11&&year==2019)
 						{
-							view.updateDate(2019, 12, mday);
+							view.updateDate(2019, 11, mday);
 						}
-						if(dayOfMonth<31&&year==2019&&monthOfYear==12)
+						if(dayOfMonth<31&&year==2019&&monthOfYear==11)
 						{
-							view.updateDate(2019, 12, 31);
+							view.updateDate(2019, 11, 31);
 						}
 						// The upper checks snap any later year, month within maxyear, or day
 						// within that month back to yesterday, so no future date can be chosen.
