@@ -101,14 +101,14 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 
 				// The shown yyyy-MM-dd text is passed on as the only element of the "country"
 				// array.
-				String abcd = (String) tvDisplayDate.getText().toString();
+				String date = tvDisplayDate.getText().toString();
 				final Intent mainIntent = new Intent(Datepicker.this,
 						SplashActivityDate.class);
 				// This forwards the "name" extra this activity was started with. It is null if
 				// none was given.
 				mainIntent.putExtra("name", getIntent().getStringExtra("name"));
 				mainIntent.putExtra("position", 0);
-				mainIntent.putExtra("country", new String[] { abcd });
+				mainIntent.putExtra("country", new String[] { date });
 				Datepicker.this.startActivity(mainIntent);
 
 				overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -172,25 +172,25 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 
 
 		// set the date into textview
-		String splus = ""+ (maxmonth+1);
-		String dplus = ""+ (maxday);
+		String monthText = ""+ (maxmonth+1);
+		String dayText = ""+ (maxday);
 		// Month and day are zero-padded to two digits. For example, month index 2 and day 7 give
 		// "-03-07", so the text always reads yyyy-MM-dd.
 		if(maxmonth+1<10)
 		{
-			splus = "0"+splus;
+			monthText = "0"+monthText;
 		}
 		if(maxday<10)
 		{
-			dplus = "0"+dplus;
+			dayText = "0"+dayText;
 		}
 
 
 
 		tvDisplayDate.setText(new StringBuilder()
 				// Month is 0 based, just add 1
-				.append(maxyear).append("-").append(splus).append("-")
-				.append(dplus));
+				.append(maxyear).append("-").append(monthText).append("-")
+				.append(dayText));
 
 	}
 
@@ -273,10 +273,10 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 		}
 		switch (item.getItemId()) {
 			case R.id.action_home:
-				final Intent mainIntent6 = new Intent(Datepicker.this,
+				final Intent homeIntent = new Intent(Datepicker.this,
 						MainActivity.class);
 
-				Datepicker.this.startActivity(mainIntent6);
+				Datepicker.this.startActivity(homeIntent);
 
 				overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 				return true;
@@ -300,16 +300,16 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 				overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 				return true;
 			case R.id.action_maila:
-				final Intent j = new Intent(Intent.ACTION_SEND);
-				j.setType("message/rfc822");
-				j.putExtra(Intent.EXTRA_EMAIL,
+				final Intent mailIntent = new Intent(Intent.ACTION_SEND);
+				mailIntent.setType("message/rfc822");
+				mailIntent.putExtra(Intent.EXTRA_EMAIL,
 						new String[] { "support@quizapp.example" });
-				j.putExtra(Intent.EXTRA_SUBJECT, "subject of email");
-				j.putExtra(Intent.EXTRA_TEXT, "body of email");
+				mailIntent.putExtra(Intent.EXTRA_SUBJECT, "subject of email");
+				mailIntent.putExtra(Intent.EXTRA_TEXT, "body of email");
 				// If nothing can handle the chooser, a toast is shown instead of a crash. The
 				// transition below still runs either way.
 				try {
-					startActivity(Intent.createChooser(j, "Send mail..."));
+					startActivity(Intent.createChooser(mailIntent, "Send mail..."));
 				} catch (ActivityNotFoundException ex) {
 					Toast toast = Toast.makeText(Datepicker.this,
 							"There are no email clients installed.",
@@ -335,20 +335,20 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 			mmonth = selectedMonth+1;
 			mday = selectedDay;
 
-			String splus = ""+ mmonth;
-			String dplus = ""+ mday;
+			String monthText = ""+ mmonth;
+			String dayText = ""+ mday;
 			if(mmonth<10)
 			{
-				splus = "0"+splus;
+				monthText = "0"+monthText;
 			}
 			if(mday<10)
 			{
-				dplus = "0"+dplus;
+				dayText = "0"+dayText;
 			}
 
 			// set selected date into textview
 			tvDisplayDate.setText(new StringBuilder().append(myear).append("-")
-					.append(splus).append("-").append(dplus));
+					.append(monthText).append("-").append(dayText));
 
 
 		}
@@ -503,11 +503,11 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 			}
 		} else if (position == 9) {
 
-			Intent mainIntent6 = new Intent(this, SplashActivity.class);
-			mainIntent6.putExtra("name", "gkgyanhindi");
-			mainIntent6.putExtra("position", 0);
-			mainIntent6.putExtra("country", new String[] { "Quiz" });
-			startActivity(mainIntent6);
+			Intent i = new Intent(this, SplashActivity.class);
+			i.putExtra("name", "gkgyanhindi");
+			i.putExtra("position", 0);
+			i.putExtra("country", new String[] { "Quiz" });
+			startActivity(i);
 			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
 				drawerLayout.closeDrawer(Gravity.LEFT);
@@ -516,11 +516,11 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 
 			}
 		} else if(position == 10){
-			Intent mainIntent6 = new Intent(this,SplashActivity.class);
-			mainIntent6.putExtra("name", "gkgyanhindi");
-			mainIntent6.putExtra("position", 0);
-			mainIntent6.putExtra("country", new String[] { "ExamDate" });
-			startActivity(mainIntent6);
+			Intent i = new Intent(this,SplashActivity.class);
+			i.putExtra("name", "gkgyanhindi");
+			i.putExtra("position", 0);
+			i.putExtra("country", new String[] { "ExamDate" });
+			startActivity(i);
 			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
 				drawerLayout.closeDrawer(Gravity.LEFT);

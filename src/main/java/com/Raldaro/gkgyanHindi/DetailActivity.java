@@ -135,7 +135,7 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
             return true;
         }
         // Handle your other action bar items...
-        Toast x;
+        Toast pinToast;
         switch(item.getItemId()){
             case R.id.action_share:
                 Intent sendIntent = new Intent();
@@ -155,9 +155,9 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
                 try {
                     startActivity(Intent.createChooser(intent, "Send mail..."));
                 } catch (ActivityNotFoundException ex) {
-                    Toast toast1 = Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT);
-                    toast1.setGravity(Gravity.CENTER, 0, 0);
-                    toast1.show();
+                    Toast toast = Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
                 overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
 
@@ -166,21 +166,21 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
                 DatabaseConnector dc=new DatabaseConnector(this);
                 dc.InsertNote(feed.getItem(pos).getTitle().toString(), feed.getItem(pos).getDescription()
                         .toString(), "quiz", "test");
-                 x =Toast.makeText(this, "Successfully pinned" +
+                 pinToast =Toast.makeText(this, "Successfully pinned" +
                     feed.getItem(pos).getTitle().toString(), Toast.LENGTH_LONG);
-                x.setGravity(Gravity.CENTER, 0, 0);
-                x.show();
+                pinToast.setGravity(Gravity.CENTER, 0, 0);
+                pinToast.show();
                 return true;
 
             case R.id.action_rate:
-                Intent intent1=new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.Raldaro.gkgyanHindi"));
-				startActivity(intent1);
+                Intent rateIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.Raldaro.gkgyanHindi"));
+				startActivity(rateIntent);
                 overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
                 return true;
 
             case R.id.action_home:
-                 Intent intent2 =new Intent(this, MainActivity.class);
-                startActivity(intent2);
+                 Intent homeIntent =new Intent(this, MainActivity.class);
+                startActivity(homeIntent);
                 overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
                 return true;
             default:
@@ -321,8 +321,8 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
             }
         }
         else if (position == 12) {
-            Intent intent1=new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.Raldaro.gkgyanHindi"));
-            startActivity(intent1);
+            Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.Raldaro.gkgyanHindi"));
+            startActivity(intent);
             overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
             if(drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                 drawerLayout.closeDrawer(Gravity.LEFT);
@@ -331,8 +331,8 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
         }
         else if (position == 13) {
 
-            Intent intent1=new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.Raldaro.gkgyan"));
-            startActivity(intent1);
+            Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.Raldaro.gkgyan"));
+            startActivity(intent);
             overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
             if(drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                 drawerLayout.closeDrawer(Gravity.LEFT);
