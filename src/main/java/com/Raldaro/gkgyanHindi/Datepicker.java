@@ -51,11 +51,9 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 
 
 
-		final Intent mainIntent = getIntent();
-		final String myname = mainIntent.getStringExtra("name");
 
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawerLayout = findViewById(R.id.drawer_layout);
 
 
 		drawerListener = new ActionBarDrawerToggle(this,drawerLayout,R.drawable.ic_drawer,R.string.drawer_open,R.string.drawer_close){
@@ -75,7 +73,7 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
 
-		listView = (ListView) findViewById(R.id.drawerlist);
+		listView = findViewById(R.id.drawerlist);
 		planets = getResources().getStringArray(R.array.planets);
 
 
@@ -90,7 +88,7 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 		addListenerOnButton();
 
 
-		final Button button2 = (Button) findViewById(R.id.Button2);
+		final Button button2 = findViewById(R.id.Button2);
 		button2.setOnClickListener(new Button.OnClickListener() {
 
 
@@ -118,7 +116,7 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 		});
 
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -152,7 +150,7 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 	// display yesterday's date, the latest selectable one
 	public void setCurrentDateOnView() {
 
-		tvDisplayDate = (TextView) findViewById(R.id.tvDate);
+		tvDisplayDate = findViewById(R.id.tvDate);
 		final Calendar c = Calendar.getInstance();
 		// Stepping back one day rolls across month and year ends, so on the first of a month the
 		// limit becomes the last day of the previous month.
@@ -196,7 +194,7 @@ public class Datepicker extends AppCompatActivity implements AdapterView.OnItemC
 
 	public void addListenerOnButton() {
 
-		btnChangeDate = (Button) findViewById(R.id.btnChangeDate);
+		btnChangeDate = findViewById(R.id.btnChangeDate);
 
 		btnChangeDate.setOnClickListener(new View.OnClickListener() {
 

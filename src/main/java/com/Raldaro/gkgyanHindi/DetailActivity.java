@@ -50,7 +50,7 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerListener = new ActionBarDrawerToggle(this, drawerLayout,
                 R.drawable.ic_drawer,
                 R.string.drawer_open,
@@ -71,7 +71,7 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
       //drawer
 
-        listView=(ListView)findViewById(R.id.drawerlist);
+        listView=findViewById(R.id.drawerlist);
         planets =getResources().getStringArray(R.array.planets);
         listView.setAdapter(new ArrayAdapter<String>(
                 this,
@@ -84,7 +84,7 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
         pos =  getIntent().getExtras().getInt("pos");
         adapter = new DescAdapter(getSupportFragmentManager());
         // Set the ViewPager adapter
-        pager = (ViewPager)  findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(adapter);
         // Set the current item (fragement) based on what user selected
         pager.setCurrentItem(pos);
@@ -96,7 +96,7 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
             }
         });
 //admob
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 //Interstitial Ad
@@ -288,8 +288,7 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
             Intent intent= new Intent(DetailActivity.this, SplashActivity.class);
             intent.putExtra("name", "gkgyanhindi");
             intent.putExtra("position", 0);
-            String[]args={"Quiz"};
-            intent.putExtra("country", args);
+            intent.putExtra("country", new String[] { "Quiz" });
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
             if(drawerLayout.isDrawerOpen(Gravity.LEFT)) {
@@ -302,8 +301,7 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
             Intent intent= new Intent(DetailActivity.this, SplashActivity.class);
             intent.putExtra("name", "gkgyanhindi");
             intent.putExtra("position", 0);
-            String[]args={"ExamDate"};
-            intent.putExtra("country", args);
+            intent.putExtra("country", new String[] { "ExamDate" });
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
             if(drawerLayout.isDrawerOpen(Gravity.LEFT)) {

@@ -33,11 +33,11 @@ public class DetailFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.detail_fragment, container, false);
 
-        TextView titleView = (TextView) view.findViewById(R.id.title);
+        TextView titleView = view.findViewById(R.id.title);
 
-        WebView descView = (WebView) view.findViewById(R.id.desc);
+        WebView descView = view.findViewById(R.id.desc);
 
-        ScrollView sw=(ScrollView) view.findViewById(R.id.sv);
+        ScrollView sw=view.findViewById(R.id.sv);
         sw.setFadingEdgeLength(0);
         sw.setVerticalFadingEdgeEnabled(false);
         descView.getSettings().setJavaScriptEnabled(true);
