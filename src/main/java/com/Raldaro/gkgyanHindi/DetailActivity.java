@@ -88,13 +88,6 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
         pager.setAdapter(adapter);
         // Set the current item (fragement) based on what user selected
         pager.setCurrentItem(pos);
-        // Share and Pin act on the post shown, so pos follows the swipes
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                pos = position;
-            }
-        });
 //admob
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest =new AdRequest.Builder().build();
@@ -135,6 +128,8 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
             return true;
         }
         // Handle your other action bar items...
+        // Share and Pin act on the post shown, which swipes may have changed
+        pos = pager.getCurrentItem();
         Toast pinToast;
         switch(item.getItemId()){
             case R.id.action_share:
